@@ -1,0 +1,110 @@
+package app.fragments;
+
+import a.b.d.j.b_2;
+import a.b.g.a.d_2;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.CardView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.ralvevik.ckermanager.R;
+
+import app.helpers.ThemeHelper;
+import shell.ShellUtils;
+
+/**
+ * Shows whether BusyBox is detected on the device and keeps the installer card visible only when
+ * it is not.
+ */
+public class BusyBoxFragment extends d_2 {
+    public ThemeHelper themeSettings;
+    public TextView statusText;
+    public ImageView statusIcon;
+
+    public void restartActivity() {
+        Intent main = new Intent(e().getApplicationContext(), BusyBoxFragment.class);
+        a(main, null);
+        e().finish();
+    }
+
+    @Override
+    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        int i;
+        View view = layoutinflater.inflate(R.layout.fragment_busy_box, viewgroup, false);
+        themeSettings = new ThemeHelper(e());
+        // The stored dark-theme flag picks between darktheme and AppTheme.
+        if (themeSettings.isDarkTheme())
+        {
+            e().setTheme(R.style.darktheme);
+        } else
+        {
+            e().setTheme(R.style.AppTheme);
+        }
+        // The ads SDK is initialized with the banner string resource before the banner's request
+        // is loaded.
+        MobileAds.initialize(e(), a(R.string.banner));
+        ((AdView)view.findViewById(R.id.adView)).loadAd((new com.google.android.gms.ads.AdRequest.Builder()).build());
+        CompoundButton.OnCheckedChangeListener oncheckedchangelistener = new android.widget.CompoundButton.OnCheckedChangeListener() {
+
+            @Override
+            public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+            {
+                themeSettings.setDarkTheme(Boolean.valueOf(flag));
+                restartActivity();
+            }
+        };
+        statusText = (TextView)view.findViewById(R.id.is_busy_box_installed);
+        statusIcon = (ImageView)view.findViewById(R.id.fragment_treble_result_imageView);
+        CardView cardview = (CardView)view.findViewById(R.id.busyboxinstaller);
+        // Any output from running "busybox" counts as installed; an empty result counts as not
+        // installed.
+        if ((ShellUtils.run("busybox").size() > 0) == true)
+        {
+            // i acts as a flag, 1 when detected and 0 otherwise, and both blocks below branch on
+            // it.
+            i = 1;
+        } else
+        {
+            i = 0;
+        }
+        if (i != 0)
+        {
+            statusText.setText("Busy Box is installed");
+            statusIcon.setImageResource(R.drawable.ic_check_circle_24dp);
+            b_2.a(statusIcon, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
+        } else
+        {
+            statusText.setText("Busy Box is not installed");
+            statusIcon.setImageResource(R.drawable.ic_cancel_circle_24dp);
+            b_2.a(statusIcon, ColorStateList.valueOf(Color.parseColor("#F44336")));
+        }
+        // Hide the installer card (INVISIBLE) once BusyBox is present
+        byte byte0;
+        if (i != 0)
+        {
+            byte0 = 4;
+        } else
+        {
+            // 0 is VISIBLE; INVISIBLE still reserves the card's layout space, unlike GONE.
+            byte0 = 0;
+        }
+        cardview.setVisibility(byte0);
+        return view;
+    }
+
+    @Override
+    public void a(Bundle bundle)
+    {
+        super.a(bundle);
+    }
+}

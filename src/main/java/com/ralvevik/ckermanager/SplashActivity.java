@@ -1,0 +1,49 @@
+package com.ralvevik.ckermanager;
+
+import a.b.h.a.l;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import c.d.a.c_2;
+
+import com.ralvevik.ckermanager.theme.ThemeHelper;
+
+import java.util.List;
+
+public class SplashActivity extends l {
+
+    public ThemeHelper themeManager;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        themeManager = new ThemeHelper(this);
+        setTheme(themeManager.isDarkTheme() ? R.style.darktheme : R.style.AppTheme);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+
+        // Runs "su" once before the main screen is opened
+        final List<String> output = c_2.a("su");
+        output.size();
+        Thread splashThread = new Thread() {
+
+            public void run() {
+                try {
+                    synchronized(this){
+                        wait(1500);
+                    }
+                }
+                catch (InterruptedException ignored) {}
+
+                finally {
+                    Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+                    startActivity(mainIntent);
+                    finish();
+                }
+            }
+        };
+        splashThread.start();
+    }
+}
