@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.ralvevik.ckermanager.R;
 
-import app.helpers.ThemeHelper;
+import com.ralvevik.ckermanager.theme.ThemeHelper;
 import shell.ShellUtils;
 
 /**

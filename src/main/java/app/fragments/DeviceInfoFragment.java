@@ -23,7 +23,7 @@ import com.ralvevik.ckermanager.R;
 
 import a.b.d.j.b_2;
 import a.b.g.a.d_2;
-import app.util.ThemeHelper;
+import com.ralvevik.ckermanager.theme.ThemeHelper;
 import shell.ShellUtils;
 
 /**

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.ralvevik.ckermanager.R;
 
-import app.helpers.ThemeHelper;
+import com.ralvevik.ckermanager.theme.ThemeHelper;
 
 /**
  * Info screen with two banner ads, themed from the stored dark-theme flag.

@@ -25,7 +25,7 @@ import java.io.InputStreamReader;
 
 import a.b.d.j.b_2;
 import a.b.g.a.d_2;
-import app.util.ThemeHelper;
+import com.ralvevik.ckermanager.theme.ThemeHelper;
 
 /**
  * Reports Treble and seamless-update support from system properties. The results are cached in

@@ -125,5 +125,15 @@ public class MainActivity extends l {
         public int a() {
             return fragments.size();
         }
+
+        @Override
+        public d_2 getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
     }
 }

@@ -5,7 +5,7 @@ import a.b.h.a.l;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.d.a.c_2;
+import shell.ShellUtils;
 
 import com.ralvevik.ckermanager.theme.ThemeHelper;
 
@@ -25,7 +25,7 @@ public class SplashActivity extends l {
 
 
         // Runs "su" once before the main screen is opened
-        final List<String> output = c_2.a("su");
+        final List<String> output = ShellUtils.run("su");
         output.size();
         Thread splashThread = new Thread() {
 

@@ -1,0 +1,36 @@
+package com.ralvevik.ckermanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Starts the app as its host does: the launcher activity hands over to MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void splashHandsOverToMainWithItsTabs() throws InterruptedException {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 5000; waited += 100) {
+            Thread.sleep(100);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(4, main.tabs.getTabCount());
+        System.out.println("Started " + next.getComponent().getShortClassName() + " with "
+                + main.tabs.getTabCount() + " tabs");
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ads SDK (no network, no real ads): there is nothing to initialise.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationId) {
+    }
+
+    public static void a(Context context, String applicationId) {
+    }
+}
