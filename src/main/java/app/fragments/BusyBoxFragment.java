@@ -31,7 +31,7 @@ public class BusyBoxFragment extends d_2 {
     public ImageView statusIcon;
 
     public void restartActivity() {
-        Intent main = new Intent(e().getApplicationContext(), BusyBoxFragment.class);
+        Intent main = new Intent(e().getApplicationContext(), e().getClass());
         a(main, null);
         e().finish();
     }

@@ -35,7 +35,7 @@ public class DeviceInfoFragment extends d_2 {
     public ThemeHelper themeHelper;
 
     public void recreate() {
-        Intent intent = new Intent(e().getApplicationContext(), DeviceInfoFragment.class);
+        Intent intent = new Intent(e().getApplicationContext(), e().getClass());
         a(intent, null);
         e().finish();
     }
@@ -113,101 +113,107 @@ public class DeviceInfoFragment extends d_2 {
         }
 
 
-        // each build value is shown and then copied to the clipboard
+        // each build value is shown, and copied to the clipboard when the user taps it
+        final View.OnClickListener copyOnTap = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(((TextView) v).getText());
+            }
+        };
         boardText       = (TextView)    view.findViewById(R.id.board);
         boardText.setText(Build.BOARD);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(boardText.getText());
+        boardText.setOnClickListener(copyOnTap);
 
         brandText = (TextView) view.findViewById(R.id.brand);
         brandText.setText(Build.BRAND);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(brandText.getText());
+        brandText.setOnClickListener(copyOnTap);
 
         cpuAbiText = (TextView) view.findViewById(R.id.cpuabi);
         cpuAbiText.setText(Build.CPU_ABI);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(cpuAbiText.getText());
+        cpuAbiText.setOnClickListener(copyOnTap);
 
         deviceText = (TextView) view.findViewById(R.id.device);
         deviceText.setText(Build.DEVICE);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(deviceText.getText());
+        deviceText.setOnClickListener(copyOnTap);
 
         displayText = (TextView) view.findViewById(R.id.display);
         displayText.setText(Build.DISPLAY);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(displayText.getText());
+        displayText.setOnClickListener(copyOnTap);
 
         fingerprintText = (TextView) view.findViewById(R.id.fingerprint);
         fingerprintText.setText(Build.FINGERPRINT);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(fingerprintText.getText());
+        fingerprintText.setOnClickListener(copyOnTap);
 
         hardwareText = (TextView) view.findViewById(R.id.hardware);
         hardwareText.setText(Build.HARDWARE);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(hardwareText.getText());
+        hardwareText.setOnClickListener(copyOnTap);
 
         hostText = (TextView) view.findViewById(R.id.host);
         hostText.setText(Build.HOST);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(hostText.getText());
+        hostText.setOnClickListener(copyOnTap);
 
         buildIdText = (TextView) view.findViewById(R.id.id);
         buildIdText.setText(Build.ID);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(buildIdText.getText());
+        buildIdText.setOnClickListener(copyOnTap);
 
         manufacturerText = (TextView) view.findViewById(R.id.manufacturer);
         manufacturerText.setText(Build.MANUFACTURER);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(manufacturerText.getText());
+        manufacturerText.setOnClickListener(copyOnTap);
 
         modelText = (TextView) view.findViewById(R.id.model);
         modelText.setText(Build.MODEL);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(modelText.getText());
+        modelText.setOnClickListener(copyOnTap);
 
         productText = (TextView) view.findViewById(R.id.product);
         productText.setText(Build.PRODUCT);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(productText.getText());
+        productText.setOnClickListener(copyOnTap);
 
         serialText = (TextView) view.findViewById(R.id.serial);
         serialText.setText(Build.SERIAL);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(serialText.getText());
+        serialText.setOnClickListener(copyOnTap);
 
         tagsText = (TextView) view.findViewById(R.id.tags);
         tagsText.setText(Build.TAGS);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(tagsText.getText());
+        tagsText.setOnClickListener(copyOnTap);
 
         typeText = (TextView) view.findViewById(R.id.type);
         typeText.setText(Build.TYPE);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(typeText.getText());
+        typeText.setOnClickListener(copyOnTap);
 
         userText = (TextView) view.findViewById(R.id.user);
         userText.setText(Build.USER);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(userText.getText());
+        userText.setOnClickListener(copyOnTap);
 
         cpuAbi2Text = (TextView) view.findViewById(R.id.cpuabitwo);
         cpuAbi2Text.setText(Build.CPU_ABI2);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(cpuAbi2Text.getText());
+        cpuAbi2Text.setOnClickListener(copyOnTap);
 
         bootloaderText = (TextView) view.findViewById(R.id.bootloader);
         bootloaderText.setText(Build.BOOTLOADER);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(bootloaderText.getText());
+        bootloaderText.setOnClickListener(copyOnTap);
 
         codenameText = (TextView) view.findViewById(R.id.codename);
         codenameText.setText(Build.VERSION.CODENAME);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(codenameText.getText());
+        codenameText.setOnClickListener(copyOnTap);
 
         incrementalText = (TextView) view.findViewById(R.id.incremental);
         incrementalText.setText(Build.VERSION.INCREMENTAL);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(incrementalText.getText());
+        incrementalText.setOnClickListener(copyOnTap);
 
         releaseText = (TextView) view.findViewById(R.id.release);
         releaseText.setText(Build.VERSION.RELEASE);
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(releaseText.getText());
+        releaseText.setOnClickListener(copyOnTap);
 
         sdkText = (TextView) view.findViewById(R.id.sdk);
         // SDK_INT is an int. Passed straight to setText it would be taken as a string resource id,
         // so it is turned into text first.
         sdkText.setText(String.valueOf(Build.VERSION.SDK_INT));
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(sdkText.getText());
+        sdkText.setOnClickListener(copyOnTap);
 
         radioText = (TextView) view.findViewById(R.id.radio);
         // getRadioVersion can return null, and TextView then shows empty text.
         radioText.setText(Build.getRadioVersion());
-        ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(radioText.getText());
+        radioText.setOnClickListener(copyOnTap);
 
 
         return view;

@@ -23,7 +23,7 @@ public class InfoFragment extends d_2 {
     public ThemeHelper themeSettings;
 
     public void restartActivity() {
-        Intent main = new Intent(e().getApplicationContext(), InfoFragment.class);
+        Intent main = new Intent(e().getApplicationContext(), e().getClass());
         a(main, null);
         e().finish();
     }

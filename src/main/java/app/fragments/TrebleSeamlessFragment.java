@@ -50,7 +50,7 @@ public class TrebleSeamlessFragment extends d_2{
     public ThemeHelper themeHelper;
 
     public void recreate() {
-        Intent intent = new Intent(e().getApplicationContext(), TrebleSeamlessFragment.class);
+        Intent intent = new Intent(e().getApplicationContext(), e().getClass());
         a(intent, null);
         e().finish();
     }
@@ -177,6 +177,8 @@ public class TrebleSeamlessFragment extends d_2{
             while ((read = in.read()) != -1){
                 sb.append((char)read);
             }
+            in.close();
+            process.destroy();
             // drop the trailing newline
             sb.deleteCharAt(sb.length()-1);
         } catch (IOException e) {

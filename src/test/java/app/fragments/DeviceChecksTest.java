@@ -48,6 +48,9 @@ public class DeviceChecksTest {
     public void rootStatusAndBuildFields() throws Exception {
         ShadowBuild.setRadioVersion("radio-1");
         boolean rooted = !machine("command -v su").isEmpty();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText("copied by the user");
         View view = tab(0);
         assertEquals(rooted ? "Device is rooted" : "Device is not rooted", text(view, R.id.is_root_available));
         assertEquals(rooted ? GREEN : RED, tint(view, R.id.fragment_treble_result_imageView));
@@ -55,9 +58,10 @@ public class DeviceChecksTest {
         assertEquals(Build.VERSION.RELEASE, text(view, R.id.release));
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), text(view, R.id.sdk));
         assertEquals("radio-1", text(view, R.id.radio));
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("radio-1", clipboard.getText().toString());
+        // A value goes to the clipboard only when it is tapped
+        assertEquals("copied by the user", clipboard.getText().toString());
+        view.findViewById(R.id.board).performClick();
+        assertEquals(Build.BOARD, clipboard.getText().toString());
     }
 
     @Test

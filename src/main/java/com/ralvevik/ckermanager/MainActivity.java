@@ -38,16 +38,16 @@ public class MainActivity extends l {
     public ViewPager viewPager;
     public InterstitialAd interstitialAd;
     public ThemeHelper themeManager;
+    public ScheduledExecutorService scheduler;
 
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
-
         themeManager = new ThemeHelper(this);
         setTheme(themeManager.isDarkTheme() ? R.style.darktheme : R.style.AppTheme);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
 
 
         toolbar = findViewById(R.id.toolbar);
@@ -75,14 +75,15 @@ public class MainActivity extends l {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID_MAIN");
         interstitialAd.loadAd(new AdRequest.Builder().a());
-        // Tries to show the interstitial after 20 seconds, then every 50 seconds
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        // Tries to show the interstitial after 20 seconds, then every 50 seconds, until onDestroy
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             public void run() {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         if (interstitialAd.a()) {
                             interstitialAd.b();
+                            interstitialAd.loadAd(new AdRequest.Builder().a());
                         } else {
                             Log.d("TAG", "The interstitial wasn't loaded yet.");
                         }
@@ -91,6 +92,12 @@ public class MainActivity extends l {
             }
         }, 20, 50, TimeUnit.SECONDS);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ralvevik.ckermanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.fragments.BusyBoxFragment;
 import app.fragments.DeviceInfoFragment;
@@ -52,11 +54,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void menuItemOpensAbout() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+    public void menuItemOpensAboutAndDestroyStopsTheAdTimer() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.toolbar.getMenu().performIdentifierAction(R.id.paylas, 0));
         assertEquals(AboutActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(main.scheduler.isShutdown());
+        controller.destroy();
+        assertTrue(main.scheduler.isShutdown());
     }
 }

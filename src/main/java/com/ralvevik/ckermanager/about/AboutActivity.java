@@ -67,7 +67,7 @@ public class AboutActivity extends l implements ThemedActivity {
                         "ı: " + android.os.Build.BRAND + "\n Cihaz Modeli: " + android.os.Build.MODEL + "\n Cihaz Üreticisi: " + android.os.Build.MANUFACTURER);
 
     /* Send it off to the Activity-Chooser */
-                email.setType("messages/rfc822");
+                email.setType("message/rfc822");
                 startActivity(Intent.createChooser(email, "Mail Gönder"));
 
         }

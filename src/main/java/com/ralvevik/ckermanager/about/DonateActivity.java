@@ -136,6 +136,7 @@ public class DonateActivity extends l implements ThemedActivity {
           public void setVideo(View v){
               if (interstitialAd.a()) {
                   interstitialAd.b();
+                  interstitialAd.loadAd(new AdRequest.Builder().a());
               } else {
                   Log.d("TAG", "The interstitial wasn't loaded yet.");
               }

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.Switch;
 
 import com.ralvevik.ckermanager.MainActivity;
@@ -53,6 +55,9 @@ public class AboutActivityTest {
             Robolectric.setupActivity(screen).getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
             assertEquals(screen.getName(), 0xFF212121, primary.data);
         }
+        // The main screen's layout is inflated in the dark theme too
+        View bar = Robolectric.setupActivity(MainActivity.class).toolbar;
+        assertEquals(0xFF212121, ((ColorDrawable) bar.getBackground()).getColor());
     }
 
     @Test

@@ -10,13 +10,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DonateActivityTest {
 
     @Test
-    public void cardsStayUnpaidAndTheVideoShowsTheInterstitialOnce() {
+    public void cardsStayUnpaidAndTheVideoShowsAnInterstitialEachTime() {
         ActivityController<DonateActivity> controller = Robolectric.buildActivity(DonateActivity.class).setup();
         DonateActivity donate = controller.get();
 
@@ -26,12 +25,12 @@ public class DonateActivityTest {
         assertFalse(donate.billingProcessor.c());
         assertNull(shadowOf(donate).getNextStartedActivity());
 
+        // Each tap shows the loaded ad and loads the next one
+        for (int tap = 0; tap < 2; tap++) {
+            assertTrue(donate.interstitialAd.a());
+            Screens.click(donate, "Watch a video");
+        }
         assertTrue(donate.interstitialAd.a());
-        Screens.click(donate, "Watch a video");
-        assertFalse(donate.interstitialAd.a());
-        Screens.click(donate, "Watch a video");
-        assertTrue(ShadowLog.getLogsForTag("TAG").stream()
-                .anyMatch(log -> log.msg.equals("The interstitial wasn't loaded yet.")));
 
         shadowOf(donate).clickMenuItem(android.R.id.home);
         AboutActivityTest.assertStarted(donate, AboutActivity.class);
