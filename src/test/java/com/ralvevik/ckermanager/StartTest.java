@@ -19,14 +19,14 @@ public class StartTest {
     @Test
     public void splashHandsOverToMainWithItsTabs() throws InterruptedException {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 5000; waited += 100) {
+        // The splash thread starts MainActivity and then finishes: wait for both.
+        for (int waited = 0; !splash.isFinishing() && waited < 5000; waited += 100) {
             Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
         }
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(4, main.tabs.getTabCount());
