@@ -1,7 +1,7 @@
 package app.fragments;
 
-import a.b.d.j.b_2;
-import a.b.g.a.d_2;
+import android.support.v4.widget.ImageViewCompat;
+import android.support.v4.app.Fragment;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -25,34 +25,34 @@ import shell.ShellUtils;
  * Shows whether BusyBox is detected on the device and keeps the installer card visible only when
  * it is not.
  */
-public class BusyBoxFragment extends d_2 {
+public class BusyBoxFragment extends Fragment {
     public ThemeHelper themeSettings;
     public TextView statusText;
     public ImageView statusIcon;
 
     public void restartActivity() {
-        Intent main = new Intent(e().getApplicationContext(), e().getClass());
-        a(main, null);
-        e().finish();
+        Intent main = new Intent(getActivity().getApplicationContext(), getActivity().getClass());
+        startActivity(main, null);
+        getActivity().finish();
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         int i;
         View view = layoutinflater.inflate(R.layout.fragment_busy_box, viewgroup, false);
-        themeSettings = new ThemeHelper(e());
+        themeSettings = new ThemeHelper(getActivity());
         // The stored dark-theme flag picks between darktheme and AppTheme.
         if (themeSettings.isDarkTheme())
         {
-            e().setTheme(R.style.darktheme);
+            getActivity().setTheme(R.style.darktheme);
         } else
         {
-            e().setTheme(R.style.AppTheme);
+            getActivity().setTheme(R.style.AppTheme);
         }
         // The ads SDK is initialized with the banner string resource before the banner's request
         // is loaded.
-        MobileAds.initialize(e(), a(R.string.banner));
+        MobileAds.initialize(getActivity(), getString(R.string.banner));
         ((AdView)view.findViewById(R.id.adView)).loadAd((new com.google.android.gms.ads.AdRequest.Builder()).build());
         CompoundButton.OnCheckedChangeListener oncheckedchangelistener = new android.widget.CompoundButton.OnCheckedChangeListener() {
 
@@ -81,12 +81,12 @@ public class BusyBoxFragment extends d_2 {
         {
             statusText.setText("Busy Box is installed");
             statusIcon.setImageResource(R.drawable.ic_check_circle_24dp);
-            b_2.a(statusIcon, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
+            ImageViewCompat.setImageTintList(statusIcon, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
         } else
         {
             statusText.setText("Busy Box is not installed");
             statusIcon.setImageResource(R.drawable.ic_cancel_circle_24dp);
-            b_2.a(statusIcon, ColorStateList.valueOf(Color.parseColor("#F44336")));
+            ImageViewCompat.setImageTintList(statusIcon, ColorStateList.valueOf(Color.parseColor("#F44336")));
         }
         // Hide the installer card (INVISIBLE) once BusyBox is present
         byte byte0;
@@ -103,8 +103,8 @@ public class BusyBoxFragment extends d_2 {
     }
 
     @Override
-    public void a(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
-        super.a(bundle);
+        super.onCreate(bundle);
     }
 }

@@ -21,8 +21,8 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.ralvevik.ckermanager.R;
 
-import a.b.d.j.b_2;
-import a.b.g.a.d_2;
+import android.support.v4.widget.ImageViewCompat;
+import android.support.v4.app.Fragment;
 import com.ralvevik.ckermanager.theme.ThemeHelper;
 import shell.ShellUtils;
 
@@ -30,18 +30,18 @@ import shell.ShellUtils;
  * Shows root status and the device's build properties in one layout. Every field is filled again
  * each time the view is created.
  */
-public class DeviceInfoFragment extends d_2 {
+public class DeviceInfoFragment extends Fragment {
 
     public ThemeHelper themeHelper;
 
     public void recreate() {
-        Intent intent = new Intent(e().getApplicationContext(), e().getClass());
-        a(intent, null);
-        e().finish();
+        Intent intent = new Intent(getActivity().getApplicationContext(), getActivity().getClass());
+        startActivity(intent, null);
+        getActivity().finish();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         // Inflated with attachToRoot false, so container is not the parent here. The view returned
@@ -51,16 +51,16 @@ public class DeviceInfoFragment extends d_2 {
 
         // The theme preference is read on every view creation, so a change shows up the next time
         // this view is built.
-        themeHelper = new ThemeHelper(e());
+        themeHelper = new ThemeHelper(getActivity());
 
         if (themeHelper.isDarkTheme())
-            e().setTheme(R.style.darktheme);
+            getActivity().setTheme(R.style.darktheme);
         else
-            e().setTheme(R.style.AppTheme);
+            getActivity().setTheme(R.style.AppTheme);
 
 
         //ADS CODE START
-        MobileAds.a(e(), a(R.string.banner));
+        MobileAds.a(getActivity(), getString(R.string.banner));
 
         //ADS
         BaseAdView  adView1 = (AdView)view. findViewById(R.id.adView1);
@@ -105,11 +105,11 @@ public class DeviceInfoFragment extends d_2 {
             rootStatusImage.setImageResource(R.drawable.ic_check_circle_24dp);
             // Icon and tint change together: the check icon goes with #4CAF50 and the cancel icon
             // with #F44336. TrebleSeamlessFragment uses the same pairing for its results.
-            b_2.a(rootStatusImage, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
+            ImageViewCompat.setImageTintList(rootStatusImage, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
         } else {
             rootStatusText.setText("Device is not rooted");
             rootStatusImage.setImageResource(R.drawable.ic_cancel_circle_24dp);
-            b_2.a(rootStatusImage, ColorStateList.valueOf(Color.parseColor("#F44336")));
+            ImageViewCompat.setImageTintList(rootStatusImage, ColorStateList.valueOf(Color.parseColor("#F44336")));
         }
 
 
@@ -117,7 +117,7 @@ public class DeviceInfoFragment extends d_2 {
         final View.OnClickListener copyOnTap = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE)).setText(((TextView) v).getText());
+                ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setText(((TextView) v).getText());
             }
         };
         boardText       = (TextView)    view.findViewById(R.id.board);
@@ -221,14 +221,13 @@ public class DeviceInfoFragment extends d_2 {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /**
-     * These are assigned inside a(LayoutInflater, ViewGroup, Bundle) and stay null until that has
-     * run.
+     * These are assigned inside onCreateView and stay null until that has run.
      */
     public TextView  boardText,
                                 brandText,

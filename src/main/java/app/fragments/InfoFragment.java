@@ -1,6 +1,6 @@
 package app.fragments;
 
-import a.b.g.a.d_2;
+import android.support.v4.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,28 +18,28 @@ import com.ralvevik.ckermanager.theme.ThemeHelper;
 /**
  * Info screen with two banner ads, themed from the stored dark-theme flag.
  */
-public class InfoFragment extends d_2 {
+public class InfoFragment extends Fragment {
 
     public ThemeHelper themeSettings;
 
     public void restartActivity() {
-        Intent main = new Intent(e().getApplicationContext(), e().getClass());
-        a(main, null);
-        e().finish();
+        Intent main = new Intent(getActivity().getApplicationContext(), getActivity().getClass());
+        startActivity(main, null);
+        getActivity().finish();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_info, container, false);
 
-        themeSettings = new ThemeHelper(e());
+        themeSettings = new ThemeHelper(getActivity());
         if(themeSettings.isDarkTheme())
-            e().setTheme(R.style.darktheme);
+            getActivity().setTheme(R.style.darktheme);
         else
-            e().setTheme(R.style.AppTheme);
+            getActivity().setTheme(R.style.AppTheme);
 
         // The ads SDK is initialized with the banner string resource before either banner loads.
-        MobileAds.initialize(e(), a(R.string.banner));
+        MobileAds.initialize(getActivity(), getString(R.string.banner));
         AdView bannerAd = (AdView) rootView.findViewById(R.id.adView);
         AdView bannerAd1 = (AdView) rootView.findViewById(R.id.adView1);
         // A single AdRequest is built once and loaded into both banners.

@@ -23,15 +23,15 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import a.b.d.j.b_2;
-import a.b.g.a.d_2;
+import android.support.v4.widget.ImageViewCompat;
+import android.support.v4.app.Fragment;
 import com.ralvevik.ckermanager.theme.ThemeHelper;
 
 /**
  * Reports Treble and seamless-update support from system properties. The results are cached in
  * static fields, so each getprop runs at most once per process.
  */
-public class TrebleSeamlessFragment extends d_2{
+public class TrebleSeamlessFragment extends Fragment {
 
     /**
      * These are static, so they outlive each fragment instance. Each Checked flag is set before
@@ -50,27 +50,27 @@ public class TrebleSeamlessFragment extends d_2{
     public ThemeHelper themeHelper;
 
     public void recreate() {
-        Intent intent = new Intent(e().getApplicationContext(), e().getClass());
-        a(intent, null);
-        e().finish();
+        Intent intent = new Intent(getActivity().getApplicationContext(), getActivity().getClass());
+        startActivity(intent, null);
+        getActivity().finish();
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         final View view = inflater.inflate(R.layout.fragment_treble, container, false);
 
 
-        themeHelper = new ThemeHelper(e());
+        themeHelper = new ThemeHelper(getActivity());
 
         if (themeHelper.isDarkTheme())
-            e().setTheme(R.style.darktheme);
+            getActivity().setTheme(R.style.darktheme);
         else
-            e().setTheme(R.style.AppTheme);
+            getActivity().setTheme(R.style.AppTheme);
 
 
         //ADS CODE START
-        MobileAds.a(e(), a(R.string.banner));
+        MobileAds.a(getActivity(), getString(R.string.banner));
 
         //ADS
         BaseAdView  adView1 = (AdView)view. findViewById(R.id.adView1);
@@ -119,11 +119,11 @@ public class TrebleSeamlessFragment extends d_2{
         if (trebleSupported) {
             trebleResultText.setText(R.string.support_treble_yes);
             trebleResultImage.setImageResource(R.drawable.ic_check_circle_24dp);
-            b_2.a(trebleResultImage, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
+            ImageViewCompat.setImageTintList(trebleResultImage, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
         } else {
             trebleResultText.setText(R.string.support_treble_no);
             trebleResultImage.setImageResource(R.drawable.ic_cancel_circle_24dp);
-            b_2.a(trebleResultImage, ColorStateList.valueOf(Color.parseColor("#F44336")));
+            ImageViewCompat.setImageTintList(trebleResultImage, ColorStateList.valueOf(Color.parseColor("#F44336")));
         }
 
         // make links in the info text clickable
@@ -137,11 +137,11 @@ public class TrebleSeamlessFragment extends d_2{
         if (seamlessSupported) {
             seamlessResultText.setText(R.string.support_seamless_yes);
             seamlessResultImage.setImageResource(R.drawable.ic_check_circle_24dp);
-            b_2.a(seamlessResultImage, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
+            ImageViewCompat.setImageTintList(seamlessResultImage, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
         } else {
             seamlessResultText.setText(R.string.support_seamless_no);
             seamlessResultImage.setImageResource(R.drawable.ic_cancel_circle_24dp);
-            b_2.a(seamlessResultImage, ColorStateList.valueOf(Color.parseColor("#F44336")));
+            ImageViewCompat.setImageTintList(seamlessResultImage, ColorStateList.valueOf(Color.parseColor("#F44336")));
         }
 
         return view;

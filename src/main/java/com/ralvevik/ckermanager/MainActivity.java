@@ -1,13 +1,13 @@
 package com.ralvevik.ckermanager;
 
-import a.b.g.a.d_2;
-import a.b.g.a.i;
-import a.b.g.a.p;
-import a.b.h.a.l;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
 
     public TabLayout tabs;
@@ -52,11 +52,11 @@ public class MainActivity extends l {
 
         toolbar = findViewById(R.id.toolbar);
 
-        a(toolbar);
-        j().a(0.0f);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setElevation(0.0f);
 
         viewPager = findViewById(R.id.viewpager);
-        TabPagerAdapter adapter = new TabPagerAdapter(d());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.fragments.add(new DeviceInfoFragment());
         adapter.titles.add("Root Checker");
         adapter.fragments.add(new BusyBoxFragment());
@@ -119,22 +119,22 @@ public class MainActivity extends l {
         return super.onOptionsItemSelected(item);
     }
 
-    public class TabPagerAdapter extends p {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
-        public final List<d_2> fragments = new ArrayList<>();
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(i fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public d_2 getItem(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

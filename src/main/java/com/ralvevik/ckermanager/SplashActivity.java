@@ -1,6 +1,6 @@
 package com.ralvevik.ckermanager;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import com.ralvevik.ckermanager.theme.ThemeHelper;
 
 import java.util.List;
 
-public class SplashActivity extends l {
+public class SplashActivity extends AppCompatActivity {
 
     public ThemeHelper themeManager;
 

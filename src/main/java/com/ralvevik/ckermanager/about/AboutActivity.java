@@ -1,6 +1,6 @@
 package com.ralvevik.ckermanager.about;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -20,7 +20,7 @@ import com.ralvevik.ckermanager.SplashActivity;
 import com.ralvevik.ckermanager.theme.ThemeHelper;
 import com.ralvevik.ckermanager.theme.ThemedActivity;
 
-public class AboutActivity extends l implements ThemedActivity {
+public class AboutActivity extends AppCompatActivity implements ThemedActivity {
 
 
 
@@ -88,10 +88,10 @@ public class AboutActivity extends l implements ThemedActivity {
 
         setContentView(R.layout.activity_about);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        j().c(true);
-        j().d(true);
-        j().a(0.0f);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setElevation(0.0f);
 
         darkModeSwitch = findViewById(R.id.enabledark);
 

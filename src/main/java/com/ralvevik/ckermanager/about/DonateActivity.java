@@ -1,6 +1,6 @@
 package com.ralvevik.ckermanager.about;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -22,7 +22,7 @@ import com.ralvevik.ckermanager.R;
 import com.ralvevik.ckermanager.theme.ThemeHelper;
 import com.ralvevik.ckermanager.theme.ThemedActivity;
 
-public class DonateActivity extends l implements ThemedActivity {
+public class DonateActivity extends AppCompatActivity implements ThemedActivity {
     public android.support.v7.widget.Toolbar toolbar;
     public ThemeHelper themeManager;
     public c_2 billingProcessor;
@@ -64,10 +64,10 @@ public class DonateActivity extends l implements ThemedActivity {
 
         setContentView(R.layout.activity_donate);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        j().c(true);
-        j().d(true);
-        j().a(0.0f);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setElevation(0.0f);
 
         MobileAds.a(this, "YOUR_AD_UNIT_ID_DONATE");
         interstitialAd = new InterstitialAd(this);
