@@ -60,7 +60,7 @@ public class DeviceInfoFragment extends Fragment {
 
 
         //ADS CODE START
-        MobileAds.a(getActivity(), getString(R.string.banner));
+        MobileAds.initialize(getActivity(), getString(R.string.banner));
 
         //ADS
         BaseAdView  adView1 = (AdView)view. findViewById(R.id.adView1);

@@ -71,19 +71,19 @@ public class MainActivity extends AppCompatActivity {
         tabs.setupWithViewPager(viewPager);
 
 
-        MobileAds.a(this, "YOUR_AD_UNIT_ID_MAIN");
+        MobileAds.initialize(this, "YOUR_AD_UNIT_ID_MAIN");
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID_MAIN");
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // Tries to show the interstitial after 20 seconds, then every 50 seconds, until onDestroy
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             public void run() {
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        if (interstitialAd.a()) {
-                            interstitialAd.b();
-                            interstitialAd.loadAd(new AdRequest.Builder().a());
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                         } else {
                             Log.d("TAG", "The interstitial wasn't loaded yet.");
                         }

@@ -50,7 +50,7 @@ public class MainActivityTest {
         Fragment info = adapter.getItem(3);
         assertNotNull(((BaseAdView) info.getView().findViewById(R.id.adView)).request);
         assertNotNull(((BaseAdView) info.getView().findViewById(R.id.adView1)).request);
-        assertTrue(main.interstitialAd.a());
+        assertTrue(main.interstitialAd.isLoaded());
     }
 
     @Test

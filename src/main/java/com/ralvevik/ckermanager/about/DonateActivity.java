@@ -69,10 +69,10 @@ public class DonateActivity extends AppCompatActivity implements ThemedActivity 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setElevation(0.0f);
 
-        MobileAds.a(this, "YOUR_AD_UNIT_ID_DONATE");
+        MobileAds.initialize(this, "YOUR_AD_UNIT_ID_DONATE");
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID_DONATE");
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
 
@@ -134,9 +134,9 @@ public class DonateActivity extends AppCompatActivity implements ThemedActivity 
         billingProcessor.a(this,"com.root_checker.managerer.xxx");
              }
           public void setVideo(View v){
-              if (interstitialAd.a()) {
-                  interstitialAd.b();
-                  interstitialAd.loadAd(new AdRequest.Builder().a());
+              if (interstitialAd.isLoaded()) {
+                  interstitialAd.show();
+                  interstitialAd.loadAd(new AdRequest.Builder().build());
               } else {
                   Log.d("TAG", "The interstitial wasn't loaded yet.");
               }

@@ -27,10 +27,10 @@ public class DonateActivityTest {
 
         // Each tap shows the loaded ad and loads the next one
         for (int tap = 0; tap < 2; tap++) {
-            assertTrue(donate.interstitialAd.a());
+            assertTrue(donate.interstitialAd.isLoaded());
             Screens.click(donate, "Watch a video");
         }
-        assertTrue(donate.interstitialAd.a());
+        assertTrue(donate.interstitialAd.isLoaded());
 
         shadowOf(donate).clickMenuItem(android.R.id.home);
         AboutActivityTest.assertStarted(donate, AboutActivity.class);
