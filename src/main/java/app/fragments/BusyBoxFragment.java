@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.ralvevik.ckermanager.R;
@@ -39,7 +40,6 @@ public class BusyBoxFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        int i;
         View view = layoutinflater.inflate(R.layout.fragment_busy_box, viewgroup, false);
         themeSettings = new ThemeHelper(getActivity());
         // The stored dark-theme flag picks between darktheme and AppTheme.
@@ -53,13 +53,13 @@ public class BusyBoxFragment extends Fragment {
         // The ads SDK is initialized with the banner string resource before the banner's request
         // is loaded.
         MobileAds.initialize(getActivity(), getString(R.string.banner));
-        ((AdView)view.findViewById(R.id.adView)).loadAd((new com.google.android.gms.ads.AdRequest.Builder()).build());
-        CompoundButton.OnCheckedChangeListener oncheckedchangelistener = new android.widget.CompoundButton.OnCheckedChangeListener() {
+        ((AdView)view.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
+        CompoundButton.OnCheckedChangeListener oncheckedchangelistener = new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
             {
-                themeSettings.setDarkTheme(Boolean.valueOf(flag));
+                themeSettings.setDarkTheme(flag);
                 restartActivity();
             }
         };
@@ -68,16 +68,8 @@ public class BusyBoxFragment extends Fragment {
         CardView cardview = (CardView)view.findViewById(R.id.busyboxinstaller);
         // Any output from running "busybox" counts as installed; an empty result counts as not
         // installed.
-        if ((ShellUtils.run("busybox").size() > 0) == true)
-        {
-            // i acts as a flag, 1 when detected and 0 otherwise, and both blocks below branch on
-            // it.
-            i = 1;
-        } else
-        {
-            i = 0;
-        }
-        if (i != 0)
+        boolean installed = ShellUtils.run("busybox").size() > 0;
+        if (installed)
         {
             statusText.setText("Busy Box is installed");
             statusIcon.setImageResource(R.drawable.ic_check_circle_24dp);
@@ -89,16 +81,8 @@ public class BusyBoxFragment extends Fragment {
             ImageViewCompat.setImageTintList(statusIcon, ColorStateList.valueOf(Color.parseColor("#F44336")));
         }
         // Hide the installer card (INVISIBLE) once BusyBox is present
-        byte byte0;
-        if (i != 0)
-        {
-            byte0 = 4;
-        } else
-        {
-            // 0 is VISIBLE; INVISIBLE still reserves the card's layout space, unlike GONE.
-            byte0 = 0;
-        }
-        cardview.setVisibility(byte0);
+        // INVISIBLE still reserves the card's layout space, unlike GONE.
+        cardview.setVisibility(installed ? View.INVISIBLE : View.VISIBLE);
         return view;
     }
 
