@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.ralvevik.ckermanager.R;
 
@@ -63,8 +62,8 @@ public class DeviceInfoFragment extends Fragment {
         MobileAds.initialize(getActivity(), getString(R.string.banner));
 
         //ADS
-        BaseAdView  adView1 = (AdView)view. findViewById(R.id.adView1);
-        BaseAdView  adView = (AdView)view. findViewById(R.id.adView);
+        AdView adView1 = (AdView) view.findViewById(R.id.adView1);
+        AdView adView = (AdView) view.findViewById(R.id.adView);
 
         // One request is built and passed to both banners.
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.ralvevik.ckermanager.R;
 
@@ -73,8 +72,8 @@ public class TrebleSeamlessFragment extends Fragment {
         MobileAds.initialize(getActivity(), getString(R.string.banner));
 
         //ADS
-        BaseAdView  adView1 = (AdView)view. findViewById(R.id.adView1);
-        BaseAdView  adView = (AdView)view. findViewById(R.id.adView);
+        AdView adView1 = (AdView) view.findViewById(R.id.adView1);
+        AdView adView = (AdView) view.findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

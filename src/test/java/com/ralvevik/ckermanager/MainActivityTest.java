@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.AdView;
 import com.ralvevik.ckermanager.about.AboutActivity;
 
 import org.junit.Test;
@@ -48,8 +48,8 @@ public class MainActivityTest {
         }
         // The Info tab's two banners both get the request
         Fragment info = adapter.getItem(3);
-        assertNotNull(((BaseAdView) info.getView().findViewById(R.id.adView)).request);
-        assertNotNull(((BaseAdView) info.getView().findViewById(R.id.adView1)).request);
+        assertNotNull(((AdView) info.getView().findViewById(R.id.adView)).request);
+        assertNotNull(((AdView) info.getView().findViewById(R.id.adView1)).request);
         assertTrue(main.interstitialAd.isLoaded());
     }
 
