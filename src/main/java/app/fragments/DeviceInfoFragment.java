@@ -97,8 +97,7 @@ public class DeviceInfoFragment extends Fragment {
         // Any entry found for "su" counts as rooted, and an empty result means not rooted. Unlike
         // the checks in TrebleSeamlessFragment, nothing is cached, so this runs on every view
         // creation.
-        int rootStatus = ShellUtils.findBinary("su").size();
-        boolean isRooted = rootStatus > 0;
+        boolean isRooted = ShellUtils.findBinary("su").size() > 0;
         if (isRooted) {
             rootStatusText.setText("Device is rooted");
             rootStatusImage.setImageResource(R.drawable.ic_check_circle_24dp);

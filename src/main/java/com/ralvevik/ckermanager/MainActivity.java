@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     public TabLayout tabs;
-    public android.support.v7.widget.Toolbar toolbar;
+    public Toolbar toolbar;
     public ViewPager viewPager;
     public InterstitialAd interstitialAd;
     public ThemeHelper themeManager;

@@ -9,8 +9,6 @@ import shell.ShellUtils;
 
 import com.ralvevik.ckermanager.theme.ThemeHelper;
 
-import java.util.List;
-
 public class SplashActivity extends AppCompatActivity {
 
     public ThemeHelper themeManager;
@@ -25,8 +23,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         // Runs "su" once before the main screen is opened
-        final List<String> output = ShellUtils.run("su");
-        output.size();
+        ShellUtils.run("su");
         Thread splashThread = new Thread() {
 
             public void run() {

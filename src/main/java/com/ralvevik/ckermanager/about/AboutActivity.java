@@ -24,7 +24,7 @@ public class AboutActivity extends AppCompatActivity implements ThemedActivity {
 
 
 
-    public android.support.v7.widget.Toolbar toolbar;
+    public Toolbar toolbar;
     public ThemeHelper themeManager;
     public Switch darkModeSwitch;
 
@@ -38,14 +38,14 @@ public class AboutActivity extends AppCompatActivity implements ThemedActivity {
 
     public void eypcnn(View view) {
         Uri uri = Uri.parse("https://en.wikipedia.org/wiki/Root_(Android)");
-        Intent likeIng = new Intent(Intent.ACTION_VIEW,
+        Intent linkIntent = new Intent(Intent.ACTION_VIEW,
                 uri);
 
-        likeIng.setPackage("com.instagram.android");
+        linkIntent.setPackage("com.instagram.android");
 
         // Falls back to any handler when the preferred app is not installed
         try {
-            startActivity(likeIng);
+            startActivity(linkIntent);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://en.wikipedia.org/wiki/Root_(Android)")));

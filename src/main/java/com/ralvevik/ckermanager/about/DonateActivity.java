@@ -4,7 +4,6 @@ import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
@@ -23,7 +22,7 @@ import com.ralvevik.ckermanager.theme.ThemeHelper;
 import com.ralvevik.ckermanager.theme.ThemedActivity;
 
 public class DonateActivity extends AppCompatActivity implements ThemedActivity {
-    public android.support.v7.widget.Toolbar toolbar;
+    public Toolbar toolbar;
     public ThemeHelper themeManager;
     public c_2 billingProcessor;
     public boolean donationReady;
@@ -87,7 +86,6 @@ public class DonateActivity extends AppCompatActivity implements ThemedActivity 
 
 
 
-        SharedPreferences plPreferences = getSharedPreferences("UserDataApp", MODE_PRIVATE);
 
         c_2.a(this);
         billingProcessor = new c_2(this,"", new c_2.c_3() {
