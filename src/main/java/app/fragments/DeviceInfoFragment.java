@@ -7,6 +7,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.ImageViewCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +22,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.ralvevik.ckermanager.R;
 
-import android.support.v4.widget.ImageViewCompat;
-import android.support.v4.app.Fragment;
 import com.ralvevik.ckermanager.theme.ThemeHelper;
 import shell.ShellUtils;
 

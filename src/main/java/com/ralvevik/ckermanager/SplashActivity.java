@@ -1,9 +1,8 @@
 package com.ralvevik.ckermanager;
 
-import android.support.v7.app.AppCompatActivity;
-
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 import shell.ShellUtils;
 

@@ -1,10 +1,9 @@
 package com.ralvevik.ckermanager.about;
 
-import android.support.v7.app.AppCompatActivity;
-
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
